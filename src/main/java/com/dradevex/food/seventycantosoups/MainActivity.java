@@ -30,7 +30,7 @@ public class MainActivity extends Activity {
             public void onAdClosed() {
                 // Only closing the ad opens the menu. finish() removes the start screen, so Back
                 // from the menu does not return to it.
-                Intent intent = new Intent(getApplicationContext(), MenuActivity.class);
+                Intent intent = new Intent(getApplicationContext(), RecipeMenuActivity.class);
                 startActivity(intent);
                 finish();
             }
