@@ -111,6 +111,7 @@ public class AppTest {
         ActivityController<SoupRecipeActivity> controller =
                 Robolectric.buildActivity(SoupRecipeActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
         SoupRecipeActivity recipe = controller.get();
+        assertTrue(ShadowLog.getLogsForTag("Tracker").get(2).msg.contains("screen=" + recipe.getString(R.string.recipescreen)));
 
         TextView name = (TextView) recipe.findViewById(R.id.recipe_name);
         assertEquals("Soup. 9", name.getText().toString());
