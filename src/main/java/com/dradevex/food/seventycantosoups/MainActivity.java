@@ -28,11 +28,16 @@ public class MainActivity extends Activity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                // Only closing the ad opens the menu. finish() removes the start screen, so Back
-                // from the menu does not return to it.
+                // Closing the ad, or its failing to load, opens the menu. finish() removes the start
+                // screen, so Back from the menu does not return to it.
                 Intent intent = new Intent(getApplicationContext(), RecipeMenuActivity.class);
                 startActivity(intent);
                 finish();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                onAdClosed();
             }
 
             @Override
@@ -46,8 +51,7 @@ public class MainActivity extends Activity {
         });
 
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        // The start screen stays up until the interstitial has loaded and then been closed.
-        // Nothing here leaves this screen if the ad never loads.
+        // The start screen stays up until the interstitial has been closed or has failed to load.
         mInterstitialAd.loadAd(adRequestBuilder.build());
     }
 

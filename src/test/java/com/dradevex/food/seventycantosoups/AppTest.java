@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -63,6 +65,17 @@ public class AppTest {
         assertTrue(main.isFinishing());
         assertEquals(1, ShadowLog.getLogsForTag("Tracker").size());
         assertTrue(ShadowLog.getLogsForTag("Tracker").get(0).msg.contains("screen=" + main.getString(R.string.startscreen)));
+    }
+
+    @Test
+    public void startScreenOpensTheMenuWhenTheAdFailsToLoadOffline() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        MainActivity main = startApp();
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(RecipeMenuActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(main.isFinishing());
     }
 
     @Test
