@@ -92,7 +92,7 @@ public class RecipeMenuActivity extends Activity {
         if (show) {
             // Create a progressdialog
             if (mDialog == null) {
-                mDialog = new ProgressDialog(this, 2);
+                mDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
                 mDialog.setCancelable(true);
                 mDialog.setMessage("Loading...");
             }
